@@ -3,6 +3,7 @@ package qrcode.barcode.scannergold.activity;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
@@ -211,6 +212,16 @@ public class ActivityCreateResult extends AppCompatActivity {
             });
 
             downloader.startDownload(getApplicationContext(), bitmap, fileName);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A denial that may not be asked again is kept, so the next tap explains and offers settings.
+        if (requestCode == 500 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED
+                && !shouldShowRequestPermissionRationale(permissions[0])) {
+            ThisApp.pref().setNeverAskAgain(PermissionUtil.STORAGE, true);
         }
     }
 

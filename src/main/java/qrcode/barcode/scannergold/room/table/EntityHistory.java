@@ -1,0 +1,25 @@
+package qrcode.barcode.scannergold.room.table;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import java.io.Serializable;
+
+/**
+ * One saved scan. type is a CodeType name, saved_date epoch milliseconds.
+ */
+@Entity(tableName = "history")
+public class EntityHistory implements Serializable {
+
+    @PrimaryKey(autoGenerate = true)
+    public long id;
+
+    public String type;
+    public String title;
+    public String content;
+    public long saved_date;
+
+    public String getType() {
+        return type;
+    }
+}
