@@ -9,12 +9,10 @@ import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 import qrcode.barcode.scannergold.R;
 import qrcode.barcode.scannergold.model.CodeType;
@@ -132,7 +130,8 @@ public class Helper {
     }
 
     static String afterScheme(String data) {
-        return data.trim().substring(data.trim().indexOf(':') + 1);
+        String text = data.trim();
+        return text.substring(text.indexOf(':') + 1);
     }
 
     private static String eventDate(String value) {
@@ -141,10 +140,8 @@ public class Helper {
     }
 
     private static Date parseUTC(String value) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            return format.parse(value);
+            return Tools.utcFormat().parse(value);
         } catch (Exception e) {
             return null;
         }

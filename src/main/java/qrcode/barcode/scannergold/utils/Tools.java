@@ -71,8 +71,13 @@ public class Tools {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(year, month, day, hour, minute, 0);
+        return utcFormat().format(calendar.getTime());
+    }
+
+    // The iCalendar UTC date-time form that events are written and read in.
+    static SimpleDateFormat utcFormat() {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(calendar.getTime());
+        return format;
     }
 }
