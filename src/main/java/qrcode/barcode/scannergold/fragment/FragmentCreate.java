@@ -101,8 +101,8 @@ public class FragmentCreate extends Fragment {
                 itemTypeBinding.title.setTextColor(getResources().getColor(R.color.cardClearBg));
                 itemTypeBinding.icon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.cardClearBg));
 
-                // deselect previous tab
-                if (previousTypeText != null) {
+                // deselect previous tab, unless it is this one
+                if (previousTypeText != null && previousTypeLyt != itemTypeBinding.parent) {
                     previousTypeLyt.setSelected(false);
                     previousTypeText.setTextColor(getResources().getColor(R.color.textIconPrimary));
                     previousTypeIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.textIconPrimary));
