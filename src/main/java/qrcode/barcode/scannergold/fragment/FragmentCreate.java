@@ -133,8 +133,8 @@ public class FragmentCreate extends Fragment {
         binding.btCreate.setOnClickListener(v -> {
             // validateForm returns true when a required field is empty (and has already shown the
             // toast), so the result is only built when it returns false.
-            boolean validForm = validateForm(selectedType);
-            if (!validForm) {
+            boolean emptyField = validateForm(selectedType);
+            if (!emptyField) {
                 String resultData = getStringData(selectedType);
                 CreateResult result = new CreateResult(selectedType, selectedFormat, resultData);
                 ActivityCreateResult.navigate(getActivity(), result);
