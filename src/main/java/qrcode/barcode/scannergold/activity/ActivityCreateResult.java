@@ -152,20 +152,20 @@ public class ActivityCreateResult extends AppCompatActivity {
 
         // The matrix can differ from the requested size, so the bitmap follows the matrix, not
         // 800.
-        int width1 = matrix.getWidth();
-        int height1 = matrix.getHeight();
-        int[] pixels = new int[width1 * height1];
-        for (int y = 0; y < height1; y++) {
-            // Row-major layout: pixel (x, y) sits at y * width1 + x, which matches setPixels with
-            // stride width1.
-            int offset = y * width1;
-            for (int x = 0; x < width1; x++) {
+        int matrixWidth = matrix.getWidth();
+        int matrixHeight = matrix.getHeight();
+        int[] pixels = new int[matrixWidth * matrixHeight];
+        for (int y = 0; y < matrixHeight; y++) {
+            // Row-major layout: pixel (x, y) sits at y * matrixWidth + x, which matches setPixels
+            // with stride matrixWidth.
+            int offset = y * matrixWidth;
+            for (int x = 0; x < matrixWidth; x++) {
                 pixels[offset + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
 
-        Bitmap bitmap = Bitmap.createBitmap(width1, height1, Bitmap.Config.ARGB_8888);
-        bitmap.setPixels(pixels, 0, width1, 0, 0, width1, height1);
+        Bitmap bitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, matrixWidth, 0, 0, matrixWidth, matrixHeight);
         return bitmap;
     }
 
