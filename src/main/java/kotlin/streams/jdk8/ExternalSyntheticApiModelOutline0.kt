@@ -4,10 +4,10 @@ import qrcode.barcode.scannergold.activity.ActivityCreateResult
 
 object ExternalSyntheticApiModelOutline0 {
     @JvmStatic
-    fun getCached(aCache1: ClassValue<*>, aType: Class<out Any?>?): Any? {
-        // A null aType makes ClassValue.get throw NullPointerException; otherwise each class's
+    fun getCached(cache: ClassValue<*>, type: Class<out Any?>?): Any? {
+        // A null type makes ClassValue.get throw NullPointerException; otherwise each class's
         // value is computed once and cached.
-        return aCache1.get(aType)
+        return cache.get(type)
     }
 
     @JvmStatic
