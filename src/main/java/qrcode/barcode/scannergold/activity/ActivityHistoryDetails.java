@@ -96,10 +96,6 @@ public class ActivityHistoryDetails extends AppCompatActivity {
             Helper.chooser(this, type, entityHistory.content);
         });
 
-        binding.btCopy.setOnClickListener(view -> {
-            Tools.copyToClipboard(this, entityHistory.content);
-        });
-
         binding.textResult.setOnClickListener(view -> {
             Tools.copyToClipboard(this, entityHistory.content);
         });
